@@ -1,0 +1,6 @@
+// Stand-in for the installer's exception that a query may throw.
+package oracle.sysman.oii.oiil;
+
+public class OiilQueryException extends Exception
+{
+}
