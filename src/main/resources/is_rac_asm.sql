@@ -1,0 +1,4 @@
+set heading off
+set feedback off
+select value from v$parameter where name='cluster_database';
+exit
