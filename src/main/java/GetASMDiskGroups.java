@@ -124,8 +124,9 @@ public class GetASMDiskGroups implements OiilQuery {
            retVal[rIdx++] = tokens[tokenLen-2];
            }
     }
-    // ORA- in slot 1, the first token of the first parsed row, makes the whole result null.
-    if((retVal!=null) && (retVal.length>1) && (retVal[1].indexOf("ORA-")>=0)) {
+    // Output with no parsed row, or ORA- in slot 1, the first token of the first parsed row, makes
+    // the whole result null.
+    if((retVal!=null) && (retVal.length>1) && ((retVal[1]==null) || (retVal[1].indexOf("ORA-")>=0))) {
 	    return null;
     }
     return retVal;

@@ -209,6 +209,9 @@ public class GetASMDisks implements OiilQuery
 		e.printStackTrace();
 		System.out.println("Generic Exception thrown");
 	}
+	// When kfod cannot be started or read, the error printed above stands and there is no answer.
+	if(lines==null)
+		return null;
     }
     String[] tokens=null;
     int tokenLen=0;

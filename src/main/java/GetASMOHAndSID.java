@@ -131,8 +131,9 @@ public class GetASMOHAndSID implements OiilQuery {
            retVal[rIdx++] = tokens[tokenLen-2];
            }
        }
-     // ORA- in slot 1, the second-last token of the first parsed line, makes the result null.
-     if((retVal!=null) && (retVal.length>1) && (retVal[1].indexOf("ORA-")>=0)) {
+     // Output with no parsed line, or ORA- in slot 1, the second-last token of the first parsed
+     // line, makes the result null.
+     if((retVal!=null) && (retVal.length>1) && ((retVal[1]==null) || (retVal[1].indexOf("ORA-")>=0))) {
 	    return null;
      }
     }

@@ -119,7 +119,7 @@ class ASMQueriesTest
   }
 
   @Test
-  void diskStringEmptyFindsNoDisksAndQuotedIsPassedAsGiven() throws Exception
+  void diskStringEmptyFindsNoDisksAndQuotedIsPassedAsGivenAndNoKfodGivesNoAnswer() throws Exception
   {
     System.setProperty("oracle.installer.NatLibDir", home.resolve("bin").toString());
     String used = disk("d2", 1, "LABEL");
@@ -127,6 +127,8 @@ class ASMQueriesTest
     assertArrayEquals(new String[0], (String[])query(new GetASMDisks(), "discovery_string="));
     assertArrayEquals(new String[] { used, "1", "MEMBER" },
                       (String[])query(new GetASMDisks(), "discovery_string='" + home + "/disks/d*'"));
+    System.setProperty("oracle.installer.NatLibDir", home.toString());
+    assertNull(query(new GetASMDisks(), "discovery_string=" + used));
   }
 
   @Test
@@ -137,9 +139,11 @@ class ASMQueriesTest
   }
 
   @Test
-  void diskGroupsOfAnInstanceThatIsNotUpAreNull() throws Exception
+  void diskGroupsOfAnInstanceThatIsNotUpOrRefusesTheUserAreNull() throws Exception
   {
     assertNull(query(new GetASMDiskGroups(), "orahome_path=" + home, "orahome_sid=+ASM2"));
+    table("+ASM", "osasm", "nobody-here");
+    assertNull(query(new GetASMDiskGroups(), "orahome_path=" + home, "orahome_sid=+ASM"));
   }
 
   @Test
@@ -149,8 +153,10 @@ class ASMQueriesTest
   }
 
   @Test
-  void homesAndSidsAreNullOnAnUnlistedPlatform() throws Exception
+  void homesAndSidsAreNullOnAnUnlistedPlatformOrWhenKfodPrintsNoPair() throws Exception
   {
+    Files.writeString(home.resolve("bin/kfod"), "#!/bin/sh\necho\n");
+    assertNull(query(new GetASMOHAndSID(), "orahome_path=" + home));
     System.setProperty("oiix.platform", "226");
     assertNull(query(new GetASMOHAndSID(), "orahome_path=" + home));
   }
