@@ -158,7 +158,7 @@ public class GetASMDiskGroups implements OiilQuery {
     String[] retVal=null;
     try
       {
-        retVal =(String[])(String [])gp.performQuery(inp);
+        retVal =(String[])gp.performQuery(inp);
 
         for(int i=0;i<retVal.length;i++){
 		System.out.println(retVal[i]);

@@ -150,7 +150,7 @@ public class GetASMDisks implements OiilQuery
 		//process the arguments as well
 		StringTokenizer st = new StringTokenizer(argument, " ");
 		while(st.hasMoreTokens()){
-			currentArg=(String)st.nextToken();
+			currentArg=st.nextToken();
 			list.add(currentArg);
 		}
 	        ProcessBuilder pb=new ProcessBuilder(list);
@@ -290,7 +290,7 @@ public class GetASMDisks implements OiilQuery
     String[] retVal=null;
     try
       {
-        retVal = (String[])(String [])gp.performQuery(inp);
+        retVal = (String[])gp.performQuery(inp);
         for(int i=0;i<retVal.length;i++){
         System.out.println(retVal[i]);
 	}
