@@ -76,7 +76,6 @@ public class GetASMDisks implements OiilQuery
     OiixPlatform oix=new OiixPlatform();
     int platID=oix.getCurrentPlatform();
     String argument = "";
-    String diskStrArg = "";
     String discovery_string = (String)retItem(inputs,"discovery_string");
     if((discovery_string!=null) && !discovery_string.equals("")) 
     {
@@ -88,7 +87,6 @@ public class GetASMDisks implements OiilQuery
 	else
 	    argument = " asm_diskstring='"+discovery_string.trim()+"'";
     }
-    diskStrArg = argument;
     argument = ARGS + argument;
     //unix
     String[] lines = null;
@@ -120,8 +118,6 @@ public class GetASMDisks implements OiilQuery
       catch(Exception e){
 	  System.out.println("Copying Failed");
       }
-      String[] envp=new String[1];
-      envp[0]="path="+libpath;
       RunLocalUnixCommand commandObject=new RunLocalUnixCommand(command,platID);
       lines = commandObject.outStore;
     }	
@@ -243,7 +239,6 @@ public class GetASMDisks implements OiilQuery
    */
   public static void  setPermission(String execname)
   {
-    String iLine=null;
     Runtime rt = Runtime.getRuntime();
     String command="";
 
@@ -256,9 +251,7 @@ public class GetASMDisks implements OiilQuery
     }
     catch (Exception e)
     {
-	String ioName="SetPermissionException";
-    	// The message comes from the "SetPermissionException_desc" resource key.
-    	System.out.println(OiQueryFileRes.getString(ioName+"_desc"));
+    	System.out.println(OiQueryFileRes.getString("SetPermissionException_desc"));
     }
   }
   

@@ -59,7 +59,6 @@ public class GetASMOHAndSID implements OiilQuery {
   
 
   public Object performQuery(Vector inputs) throws OiilQueryException {
-    Vector store=new Vector();
     String [] retVal=null;
     String[] command=new String[0];
     String orahome=(String)retItem(inputs,"orahome_path");
